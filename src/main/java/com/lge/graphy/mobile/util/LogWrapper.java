@@ -1,22 +1,30 @@
 package com.lge.graphy.mobile.util;
 
+import android.util.Log;
+
 public class LogWrapper {
     public static void e (String tag, String msg) {
+        Log.e(tag, buildLogMsg(msg));
     }
 
     public static void e (String tag, String msg, Throwable tr) {
+        Log.e(tag, buildLogMsg(msg), tr);
     }
 
     public static void d (String tag, String msg) {
+        Log.d(tag, buildLogMsg(msg));
     }
 
     public static void v(String tag, String msg) {
+        Log.v(tag, buildLogMsg(msg));
     }
 
     public static void i (String tag, String msg) {
+        Log.i(tag, buildLogMsg(msg));
     }
 
     public static void w (String tag, String msg) {
+        Log.w(tag, buildLogMsg(msg));
     }
 
     /**

@@ -25,7 +25,8 @@ public class VersionManager extends AsyncTask<Void, Void, VersionManager.Result>
      * The timestamp is taken once when the class loads, so every request in one process sends the
      * same query value.
      */
-    private static final String s3url = "https://images.app.example/contents/appdata/appversion/appVersion.xml?time="+System.currentTimeMillis();
+    // The address can be set with the system property graphy.version.url.
+    private static final String s3url = System.getProperty("graphy.version.url", "https://images.app.example/contents/appdata/appversion/appVersion.xml")+"?time="+System.currentTimeMillis();
     private static final String PLAY_STORE_LINK = "http://play.google.com/store/apps/details?id=%s&hl=en";
 
     public interface ITaskComplete {
