@@ -122,9 +122,9 @@ public class SplashFragment extends BaseFragment<SplashContract.Presenter> imple
     int getIdentifierDrawable(final int n) {
         String stringId;
         if (n >= 10) {
-            stringId = "@drawable/splash_" + n;
+            stringId = "splash_" + n;
         } else {
-            stringId = "@drawable/splash_0" + n;
+            stringId = "splash_0" + n;
         }
 
         String name = getActivity().getPackageName();
