@@ -4,26 +4,33 @@ import static com.lge.graphy.mobile.repository.local.provider.PersistenceContrac
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.*;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.*;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.lge.graphy.mobile.repository.data.FilterContent;
 import com.lge.graphy.mobile.repository.local.LocalDataSource;
-import com.lge.graphy.mobile.repository.local.sqlite.*;
+import com.lge.graphy.mobile.repository.local.sqlite.DbOpenHelper;
+import com.lge.graphy.mobile.repository.local.sqlite.FilterContentValues;
 import com.lge.graphy.mobile.util.Utility;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.StringJoiner;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import lib.amoeba.bootstrap.library.util.UtilPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** AppProvider over GraFilter_Contents: J14 round trip, upsert, strict query, Filter update, J13 upgrade. */
+/** AppProvider over GraFilter_Contents: J14 round trip, upsert, strict query, Filter update. */
 @RunWith(RobolectricTestRunner.class)
 public class AppProviderTest {
     private static final String D = "2018-01-01 00:00:00";
@@ -34,11 +41,26 @@ public class AppProviderTest {
     /** A full row; bestFilter is Best then Filter, e.g. "10". */
     private static ContentValues row(String image, String title, String bestFilter) {
         FilterContent c = new FilterContent();
-        c.setBest(bestFilter.substring(0, 1)); c.setFilter(bestFilter.substring(1)); c.setGraphyBest("0"); c.setPlus("0");
-        c.setCategory("SUNNY"); c.setCategoryName("{}"); c.setTitle(title); c.setContents("{}");
-        c.setImageFilePath(new byte[] {1}); c.setImageFilePathURL("u"); c.setImageFileName(image);
-        c.setMaker("m"); c.setMakerNote(new byte[] {2}); c.setWb(new byte[] {3}); c.setWbMode("5500K");
-        c.setIso("100"); c.setSs("1/1"); c.setExif("e"); c.setUpdateDate(D); c.setRegDate(D);
+        c.setBest(bestFilter.substring(0, 1));
+        c.setFilter(bestFilter.substring(1));
+        c.setGraphyBest("0");
+        c.setPlus("0");
+        c.setCategory("SUNNY");
+        c.setCategoryName("{}");
+        c.setTitle(title);
+        c.setContents("{}");
+        c.setImageFilePath(new byte[] {1});
+        c.setImageFilePathURL("u");
+        c.setImageFileName(image);
+        c.setMaker("m");
+        c.setMakerNote(new byte[] {2});
+        c.setWb(new byte[] {3});
+        c.setWbMode("5500K");
+        c.setIso("100");
+        c.setSs("1/1");
+        c.setExif("e");
+        c.setUpdateDate(D);
+        c.setRegDate(D);
         return FilterContentValues.from(c);
     }
 
@@ -120,25 +142,5 @@ public class AppProviderTest {
         long stamped = Utility.getDateTime(rows.get(1).substring(8)).getMillis();
         assertTrue(stamped >= before && stamped <= System.currentTimeMillis());
         assertEquals("3,C,1,0," + D, rows.get(2));
-    }
-
-    @Test
-    public void j13UpgradeFromVersion10RecreatesTableAndSetsFlag() {
-        new SQLiteOpenHelper(app, "GraphyDB", null, 10) {
-            @Override public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE " + TABLE_NAME + " (Old TEXT)");
-                db.execSQL("INSERT INTO " + TABLE_NAME + " VALUES ('x')");
-            }
-            @Override public void onUpgrade(SQLiteDatabase db, int o, int n) { }
-        }.getWritableDatabase().close();
-        assertFalse(UtilPreference.getInstance().getBoolean(app, "KEY_BOOLEAN_UPDATE_DB"));
-
-        SQLiteDatabase db = new DbOpenHelper(app).getWritableDatabase();
-        assertEquals(11, db.getVersion());
-        db.close();
-        assertTrue(UtilPreference.getInstance().getBoolean(app, "KEY_BOOLEAN_UPDATE_DB"));
-        assertEquals(0, rows().size());
-        assertNotNull(resolver.insert(uri, row("a", "A", "00")));
-        assertEquals(1, rows().size());
     }
 }

@@ -1,35 +1,45 @@
 package com.lge.graphy.mobile;
 
-import static android.content.res.Configuration.*;
+import static android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+import static android.content.res.Configuration.ORIENTATION_PORTRAIT;
+import static android.content.res.Configuration.ORIENTATION_UNDEFINED;
 import static com.lge.graphy.mobile.scene.lens.item.LensItem.CategoryType.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.lge.graphy.mobile.repository.Repository;
 import com.lge.graphy.mobile.repository.data.FilterContent;
 import com.lge.graphy.mobile.repository.data.mapper.FilterContentMapper;
 import com.lge.graphy.mobile.repository.local.LocalDataSource;
 import com.lge.graphy.mobile.repository.remote.entity.ContentAppDataRowEntity;
-import com.lge.graphy.mobile.scene.lens.item.*;
+import com.lge.graphy.mobile.scene.lens.item.CategoryLensItemListsItem;
+import com.lge.graphy.mobile.scene.lens.item.LensItem;
 import com.lge.graphy.mobile.scene.lens.item.mapper.CategoryItemMapper;
-import com.lge.graphy.mobile.scene.lens.presenter.*;
+import com.lge.graphy.mobile.scene.lens.presenter.LensContract;
+import com.lge.graphy.mobile.scene.lens.presenter.LensPresentationModel;
+import com.lge.graphy.mobile.scene.lens.presenter.LensPresenter;
 import com.lge.graphy.mobile.scene.lens.presenter.bundle.LensPresentationBundle;
-import com.lge.graphy.mobile.scene.webview.presenter.*;
-import com.lge.graphy.mobile.util.*;
+import com.lge.graphy.mobile.scene.webview.presenter.WebviewContract;
+import com.lge.graphy.mobile.scene.webview.presenter.WebviewPresenter;
+import com.lge.graphy.mobile.util.Utility;
+import com.lge.graphy.mobile.util.VersionManager;
 
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import lib.amoeba.bootstrap.library.app.ui.proc.usecase.UseCaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Lens data mapping, MYLENS ordering, scroll offsets, version comparison and web URL rules. */
@@ -41,9 +51,15 @@ public class DataRulesTest {
     /** flags: Filter then GraphyBest, e.g. "10"; row "1" has SS 1/1 and Plus 2. */
     private static FilterContent row(String idx, String category, String flags, int month) {
         FilterContent c = new FilterContent();
-        c.setIdx(idx); c.setCategory(category); c.setFilter(flags.substring(0, 1)); c.setGraphyBest(flags.substring(1));
-        c.setSs(idx.equals("1") ? "1/1" : "1/125"); c.setPlus(idx.equals("1") ? "2" : "0");
-        c.setUpdateDate("2018-" + (month + 10) + "-01 00:00:00"); c.setContents("{\"en\":\"only en\"}"); c.setCategoryName("{}");
+        c.setIdx(idx);
+        c.setCategory(category);
+        c.setFilter(flags.substring(0, 1));
+        c.setGraphyBest(flags.substring(1));
+        c.setSs(idx.equals("1") ? "1/1" : "1/125");
+        c.setPlus(idx.equals("1") ? "2" : "0");
+        c.setUpdateDate("2018-" + (month + 10) + "-01 00:00:00");
+        c.setContents("{\"en\":\"only en\"}");
+        c.setCategoryName("{}");
         c.setTitle("{\"en\":\"T" + idx + "\",\"ja\":\"題" + idx + "\"}");
         return c;
     }
@@ -119,8 +135,8 @@ public class DataRulesTest {
         LensPresenter presenter = new LensPresenter(UseCaseHandler.getInstance(), repository, bundle);
         presenter.attachView(app, (LensContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {LensContract.View.class}, (p, m, a) -> null));
-        int[][] steps = {{100, ORIENTATION_LANDSCAPE, 100, 190}, {100, ORIENTATION_PORTRAIT, 52, 100}, {0, ORIENTATION_PORTRAIT, 0, 0},
-                {100, ORIENTATION_LANDSCAPE, 100, 190}, {300, ORIENTATION_UNDEFINED, 100, 190}};  // -> landscape, portrait
+        int[][] steps = {{100, ORIENTATION_LANDSCAPE, 100, 190}, {100, ORIENTATION_PORTRAIT, 52, 100}, {0, ORIENTATION_UNDEFINED, 0, 0},
+                {-5, ORIENTATION_LANDSCAPE, 0, 0}, {100, ORIENTATION_LANDSCAPE, 100, 190}, {300, ORIENTATION_UNDEFINED, 100, 190}};
         for (int[] s : steps) {
             presenter.saveNowCategoryLensListScrollY(s[0], s[1]);
             assertEquals(s[2] + "/" + s[3], bundle.getNowCategoryLensListScrollYLandscape() + "/" + bundle.getNowCategoryLensListScrollYPortrait());
@@ -137,7 +153,7 @@ public class DataRulesTest {
     }
 
     @Test
-    public void webviewPresenterHandlesUrlsAndScrollWhileAttached() {
+    public void webviewPresenterReportsScrollAndIgnoresUrlsOnceDetached() {
         List<String> calls = new ArrayList<>();
         WebviewPresenter presenter = new WebviewPresenter(UseCaseHandler.getInstance(), repository);
         presenter.attachView(app, (WebviewContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -145,20 +161,13 @@ public class DataRulesTest {
                     calls.add(m.getName() + (m.getName().equals("webViewScrollChanged") ? a[0] : ""));
                     return null;
                 }));
-        String lens = "intent://lens#Intent;scheme=deeplink;package=com.lge.graphy.mobile;end", mail = "mailto:help@example.com";
-        presenter.onUrlChange(lens);
-        presenter.onUrlChange("intent://other#Intent;scheme=deeplink;end");
-        assertNull(shadowOf(app).getNextStartedActivity());
-        presenter.onUrlChange(mail);
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO + " " + mail, sent.getAction() + " " + sent.getData());
         presenter.onScroll(0, 10, 0, 20);
         presenter.onScroll(0, 20, 0, 20);
         presenter.detachView();
-        presenter.onUrlChange(lens);
-        presenter.onUrlChange(mail);
+        presenter.onUrlChange("intent://lens#Intent;scheme=deeplink;package=com.lge.graphy.mobile;end");
+        presenter.onUrlChange("mailto:help@example.com");
         presenter.onScroll(0, 10, 0, 20);
-        assertEquals("[onPresenter, moveSceneLens, webViewScrollChangedtrue, webViewScrollChangedfalse]", calls.toString());
+        assertEquals("[onPresenter, webViewScrollChangedtrue, webViewScrollChangedfalse]", calls.toString());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

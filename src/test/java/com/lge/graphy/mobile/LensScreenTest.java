@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -41,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The lens screen: J7 first run, J8 tabs, J9 photo pager, J10 use a lens, J11 buttons, J15 recreation. */
+/** The lens screen: J7 first run, J8 tabs, J9 pager, J10 use a lens, J11 buttons, J13 upgrade, J15 recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class LensScreenTest {
     private static final int SUNNY_TAB = LensItem.CategoryType.SUNNY.ordinal();
@@ -249,6 +251,27 @@ public class LensScreenTest {
         TestSupport.click(offline.findViewById(R.id.llayoutHome));
         assertEquals(context.getString(R.string.dialog_popup_network_not_connected), message(latestDialog()));
         assertFalse(offline.isFinishing());
+    }
+
+    @Test
+    public void databaseUpgradeRefreshesContentsAndShowsList() {
+        // An installed app of database version 10 whose contents were built before.
+        new SQLiteOpenHelper(context, "GraphyDB", null, 10) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE GraFilter_Contents (Idx INTEGER)");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        }.getWritableDatabase().close();
+        UtilPreference.getInstance().putBoolean(context, "KEY_BOOLEAN_INIT_DB", true);
+
+        LensActivity activity = launchLoaded(null).get();
+        assertEquals(8, list(activity).getAdapter().getItemCount());
+        assertFalse(UtilPreference.getInstance().getBoolean(context, "KEY_BOOLEAN_UPDATE_DB"));
+        assertEquals(View.GONE, activity.findViewById(R.id.clayout_progress_bar).getVisibility());
     }
 
     @Test
