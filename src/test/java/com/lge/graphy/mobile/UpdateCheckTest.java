@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 
 import com.lge.graphy.mobile.scene.lens.LensActivity;
 import com.lge.graphy.mobile.scene.webview.WebviewActivity;

@@ -2,7 +2,6 @@ package lib.amoeba.bootstrap.library.component.webkit;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import lib.amoeba.bootstrap.library.component.webkit.listener.OnWebViewListener;
@@ -29,10 +28,7 @@ public class CustomWebView extends WebView {
      * cacheMode is a WebSettings cache mode; -1 is LOAD_DEFAULT.
      */
     public void defaultInit(int cacheMode) {
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setCacheMode(cacheMode);
+        getSettings().setCacheMode(cacheMode);
     }
 
     @Override
