@@ -18,15 +18,19 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
 import com.lge.graphy.mobile.repository.local.provider.PersistenceContract.FilterContentEntry;
 import com.lge.graphy.mobile.scene.info.InfoActivity;
 import com.lge.graphy.mobile.scene.lens.LensActivity;
+import com.lge.graphy.mobile.scene.lens.adapter.pager.PhotoPagerAdapter;
 import com.lge.graphy.mobile.scene.lens.item.LensItem;
 import com.lge.graphy.mobile.scene.webview.WebviewActivity;
 
@@ -121,6 +125,8 @@ public class LensScreenTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layoutEmpty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.clayout_progress_bar).getVisibility());
         assertTrue(tab(activity, 0).isSelected());
+        ImageView photo = first.findViewById(R.id.imgPhoto);
+        TestSupport.waitUntil(() -> photo.getDrawable() != null);
     }
 
     @Test
@@ -168,6 +174,10 @@ public class LensScreenTest {
         assertEquals("100", text(info, R.id.txvISO));
         assertEquals("1/125", text(info, R.id.txvSS));
         assertEquals(View.GONE, info.findViewById(R.id.txvLongExposureGuide).getVisibility());
+        ViewPager pager = activity.findViewById(R.id.pagerPhoto);
+        ImageView photo = PhotoPagerAdapter.getImage(
+                ((RecyclePagerAdapter<?>) pager.getAdapter()).getViewHolder(pager.getCurrentItem()));
+        TestSupport.waitUntil(() -> photo.getDrawable() != null);
         View slash = info.findViewById(R.id.imgSlash);
         assertTrue(slash.isSelected());
 
