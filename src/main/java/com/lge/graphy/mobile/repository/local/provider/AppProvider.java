@@ -3,6 +3,7 @@ package com.lge.graphy.mobile.repository.local.provider;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -128,17 +129,16 @@ public class AppProvider extends ContentProvider {
 
             if(isExist(db, "SELECT " + PersistenceContract.FilterContentEntry.COLUMN_NAME_IDX + " FROM " + DB_TABLE + " WHERE " + whereClause, whereArgs)){
                 message = "[select-update]-"+expr;
-                // On this path the value is the number of rows changed, not a row id. The returned
-                // URI then ends in that count.
-                insertedRowId = db.update(DB_TABLE, FilterContentValues.from(values, false), whereClause, whereArgs);
+                // The returned URI ends in the Idx of the updated row.
+                db.update(DB_TABLE, FilterContentValues.from(values, false), whereClause, whereArgs);
+                insertedRowId = (int)DatabaseUtils.longForQuery(db, "SELECT " + PersistenceContract.FilterContentEntry.COLUMN_NAME_IDX + " FROM " + DB_TABLE + " WHERE " + whereClause, whereArgs);
             } else {
                 message = "[select-insert]-"+expr;
                 insertedRowId = (int)db.insert(DB_TABLE, null, values);
             }
             LogWrapper.d(TAG, message + "<" + insertedRowId + ">");
 
-            // insert returns -1 on failure. An update that changed no row returns 0 and is not
-            // treated as a failure here.
+            // insert returns -1 on failure. On the update path the value is the row's Idx.
             if (insertedRowId < 0) {
                 String failedMsg = message + " failed and return:<" + insertedRowId + ">";
                 LogWrapper.e(TAG, failedMsg);
@@ -206,8 +206,8 @@ public class AppProvider extends ContentProvider {
 
     @Override
     public int bulkInsert(@NonNull Uri uri, @NonNull ContentValues[] values) {
-        // All records share one transaction. If any record fails, the whole batch rolls back, yet
-        // the count returned still covers the records processed before the failure.
+        // All records share one transaction. If any record fails, the whole batch rolls back and 0
+        // is returned.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         int insertedItems = 0;
@@ -231,8 +231,10 @@ public class AppProvider extends ContentProvider {
             notifyContentResover(uri);
         }catch(IllegalStateException e){
             LogWrapper.e(TAG, "[illegal state error]:<" + insertedItems + "/" + lastRowId + ">", e);
+            insertedItems = 0;
         }catch(Exception e){
             LogWrapper.e(TAG, "[exception error]:<" + insertedItems + "/" + lastRowId + ">", e);
+            insertedItems = 0;
         } finally{
             db.endTransaction();
         }
