@@ -91,6 +91,10 @@ public class AppLaunchTest {
         Intent mail = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(Uri.parse("mailto:support@example.com"), mail.getData());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:support@example.com");
+        assertFalse(activity.isFinishing());
+        shadowOf(activity.getApplication()).checkActivities(false);
 
         shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, "intent://other#Intent;scheme=x;end");
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
@@ -133,5 +137,8 @@ public class AppLaunchTest {
         controller.newIntent(deepLink);
         Intent onNew = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(LensActivity.class.getName(), onNew.getComponent().getClassName());
+
+        WebviewActivity noExtras = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_DEEP_LINK_LENS))).get();
+        assertEquals(LensActivity.class.getName(), shadowOf(noExtras).getNextStartedActivity().getComponent().getClassName());
     }
 }

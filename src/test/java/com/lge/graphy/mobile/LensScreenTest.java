@@ -18,6 +18,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -121,6 +122,7 @@ public class LensScreenTest {
         assertEquals(8, list(activity).getAdapter().getItemCount());
         View first = list(activity).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Morning light", text(first, R.id.txvTitle));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, first.getLayoutParams().width);
         assertEquals("WB 5500K · ISO 100 · S 1/125", text(first, R.id.txvPhotoInfo));
         assertEquals(View.GONE, activity.findViewById(R.id.layoutEmpty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.clayout_progress_bar).getVisibility());
@@ -285,7 +287,7 @@ public class LensScreenTest {
     }
 
     @Test
-    public void recreationKeepsPresenterBundle() {
+    public void recreationAndParcelledStateKeepPresenterBundle() {
         ActivityController<LensActivity> controller = launchLoaded(null);
         tab(controller.get(), SUNNY_TAB).performClick();
 
@@ -295,5 +297,16 @@ public class LensScreenTest {
         assertEquals(LensItem.CategoryType.SUNNY, recreated.bundle.getNowCategoryType());
         TestSupport.waitUntil(() -> list(recreated).getAdapter().getItemCount() == 2);
         assertTrue(tab(recreated, SUNNY_TAB).isSelected());
+
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LensActivity restored = Robolectric.buildActivity(LensActivity.class, lensIntent(null))
+                .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+        assertEquals(recreated.bundle, restored.bundle);
+        TestSupport.waitUntil(() -> list(restored).getAdapter().getItemCount() == 2);
+        assertTrue(tab(restored, SUNNY_TAB).isSelected());
     }
 }

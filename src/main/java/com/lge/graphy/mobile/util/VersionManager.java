@@ -114,11 +114,20 @@ public class VersionManager extends AsyncTask<Void, Void, VersionManager.Result>
         }
 
         /**
-         * Compares only the digits joined together, for example "1.2.3" as 123 against "1.2.4" as
-         * 124. Null, empty or unparsable versions count as 0.
+         * Compares the dot-separated parts in turn by their digits, so "1.2.10" is older than
+         * "1.3.0". A missing, null, empty or unparsable part counts as 0.
          */
         public boolean hasNewVersion() {
-            return onlyNumbers(getOldVersionCode()) < onlyNumbers(getNewVersionCode());
+            String[] olds = String.valueOf(getOldVersionCode()).split("\\.");
+            String[] news = String.valueOf(getNewVersionCode()).split("\\.");
+            for (int i = 0; i < Math.max(olds.length, news.length); i++) {
+                long oldPart = i < olds.length ? onlyNumbers(olds[i]) : 0;
+                long newPart = i < news.length ? onlyNumbers(news[i]) : 0;
+                if (oldPart != newPart) {
+                    return oldPart < newPart;
+                }
+            }
+            return false;
         }
 
         public void setNewVersionCode(String newVersionCode) {

@@ -157,7 +157,7 @@ public class WebviewActivity extends BaseActivity implements VersionManager.ITas
     }
 
     private void checkCallIntent(Intent intent, boolean isVisibleSplash) {
-        if (intent != null && intent.getExtras() != null) {
+        if (intent != null) {
             if (intent != null
                     && intent.getData() != null
                     && "deeplink://lens".equals(intent.getData().toString())) {

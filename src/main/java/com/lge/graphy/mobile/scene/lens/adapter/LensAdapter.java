@@ -31,7 +31,7 @@ public class LensAdapter extends RecyclerView.Adapter<LensItemHolder> {
     @NonNull
     @Override
     public LensItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lens, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lens, parent, false);
 
         return new LensItemHolder(view);
     }

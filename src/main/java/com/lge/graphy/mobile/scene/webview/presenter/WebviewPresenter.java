@@ -1,5 +1,6 @@
 package com.lge.graphy.mobile.scene.webview.presenter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +72,11 @@ public class WebviewPresenter extends AbstractPresenter<WebviewContract.View, We
                 // The stored context need not be an Activity, and starting an activity from a
                 // non-Activity context requires a new task.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(i);
+                try {
+                    getContext().startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -33,6 +33,14 @@ public static void write(com.lge.graphy.mobile.scene.lens.presenter.bundle.LensP
   return;
   }
   parcel$$3.writeInt(identity$$0.put(lensPresentationBundle$$1));
+  com.lge.graphy.mobile.scene.lens.item.LensItem.CategoryType nowCategoryType$$0 = lensPresentationBundle$$1.getNowCategoryType();
+  parcel$$3.writeString(nowCategoryType$$0 == null ? null : nowCategoryType$$0.name());
+  parcel$$3.writeInt(lensPresentationBundle$$1.getNowPhotoPosition());
+  parcel$$3.writeInt(lensPresentationBundle$$1.getNowIdx());
+  parcel$$3.writeInt(lensPresentationBundle$$1.getNowCategoryLensListScrollYPortrait());
+  parcel$$3.writeInt(lensPresentationBundle$$1.getNowCategoryLensListScrollYLandscape());
+  parcel$$3.writeInt(lensPresentationBundle$$1.isNowShowPhotoPager() ? 1 : 0);
+  parcel$$3.writeInt(lensPresentationBundle$$1.isNowShowPhotoContents() ? 1 : 0);
 }
 
 @Override
@@ -59,6 +67,14 @@ public static com.lge.graphy.mobile.scene.lens.presenter.bundle.LensPresentation
     // back-references resolve to this same object.
     identity$$1.put(key, lensPresentationBundle$$3);
     identity$$1.put(identity, lensPresentationBundle$$3);
+    String nowCategoryType$$1 = parcel$$5.readString();
+    lensPresentationBundle$$3.setNowCategoryType(nowCategoryType$$1 == null ? null : Enum.valueOf(com.lge.graphy.mobile.scene.lens.item.LensItem.CategoryType.class, nowCategoryType$$1));
+    lensPresentationBundle$$3.setNowPhotoPosition(parcel$$5.readInt());
+    lensPresentationBundle$$3.setNowIdx(parcel$$5.readInt());
+    lensPresentationBundle$$3.setNowCategoryLensListScrollYPortrait(parcel$$5.readInt());
+    lensPresentationBundle$$3.setNowCategoryLensListScrollYLandscape(parcel$$5.readInt());
+    lensPresentationBundle$$3.setNowShowPhotoPager(parcel$$5.readInt() == 1);
+    lensPresentationBundle$$3.setNowShowPhotoContents(parcel$$5.readInt() == 1);
   return lensPresentationBundle$$3;
   }
 }
