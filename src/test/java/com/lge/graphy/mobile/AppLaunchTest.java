@@ -94,7 +94,6 @@ public class AppLaunchTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:support@example.com");
         assertFalse(activity.isFinishing());
-        shadowOf(activity.getApplication()).checkActivities(false);
 
         shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, "intent://other#Intent;scheme=x;end");
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());

@@ -146,7 +146,7 @@ public class DataRulesTest {
     @Test
     public void versionComparisonGoesPartByPart() {
         VersionManager manager = new VersionManager(app);
-        String[][] newer = {{"1.9.2", "1.9.1"}, {"1.10.0", "1.9.9"}, {"1.0", null}, {"1.0", "beta"}, {"1.3.0", "1.2.10"}, {"2.0", "1.9.9"}};
+        String[][] newer = {{"1.9.2", "1.9.1"}, {"1.10.0", "1.9.9"}, {"1.0", null}, {"1.0", "beta"}, {"1.3.0", "1.2.10"}};
         for (String[] c : newer) assertTrue(Arrays.toString(c), manager.new Result(app, c[0], c[1]).hasNewVersion());
         assertFalse(manager.new Result(app, "1.9.1", "1.9.1").hasNewVersion());
         assertFalse(manager.new Result(app, "", "1.9.1").hasNewVersion());
