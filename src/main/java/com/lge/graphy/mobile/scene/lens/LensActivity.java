@@ -8,6 +8,7 @@ import com.lge.graphy.mobile.repository.Repository;
 import com.lge.graphy.mobile.repository.local.LocalDataSource;
 import com.lge.graphy.mobile.scene.lens.presenter.LensPresenter;
 import com.lge.graphy.mobile.scene.lens.presenter.bundle.LensPresentationBundle;
+import com.lge.graphy.mobile.scene.webview.WebviewActivity;
 import com.lge.graphy.mobile.util.LogWrapper;
 import com.lge.graphy.mobile.util.UpdateApp;
 import com.lge.graphy.mobile.util.Utility;
@@ -81,9 +82,9 @@ public class LensActivity extends BaseActivity implements VersionManager.ITaskCo
                 Repository.getInstance(LocalDataSource.getInstance(getContentResolver())), bundle).attachView(getBaseContext(), fragment);
 
         // skip the version check when the update dialog was cancelled before
-        Bundle webviewIntentbundle = getIntent().getBundleExtra("INTENT_BUNDLE_WEBVIEW");
+        Bundle webviewIntentbundle = getIntent().getBundleExtra(WebviewActivity.INTENT_BUNDLE_WEBVIEW);
         // A missing extra bundle or a missing flag both count as not cancelled, so the check runs.
-        if(webviewIntentbundle == null || !webviewIntentbundle.getBoolean("INTENT_BUNDLE_IS_SHOW_UPDATE_DIALOG_CANCEL", false)) {
+        if(webviewIntentbundle == null || !webviewIntentbundle.getBoolean(WebviewActivity.INTENT_BUNDLE_IS_SHOW_UPDATE_DIALOG_CANCEL, false)) {
             versionmanager = new VersionManager(getBaseContext());
             versionmanager.setOnTaskCompleteListener(this);
             versionmanager.execute();

@@ -41,6 +41,7 @@ import com.lge.graphy.mobile.scene.lens.event.LensListEvent;
 import com.lge.graphy.mobile.scene.lens.item.LensItem;
 import com.lge.graphy.mobile.scene.lens.layout.TabLayout;
 import com.lge.graphy.mobile.scene.lens.presenter.LensContract;
+import com.lge.graphy.mobile.scene.webview.WebviewActivity;
 import com.lge.graphy.mobile.util.Utility;
 
 import java.util.List;
@@ -308,13 +309,13 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
             // When started with the LENS action, Back from the system (not the up button)
             // relaunches the app's launch activity with NONE_INTRO and CLEAR_TOP instead of just
             // finishing. With no network it shows a dialog and stays here.
-            if ("com.lge.graphy.mobile.action.LENS".equals(intentAction) && !isUpBtn) {
+            if (LensActivity.INTENT_ACTION_LENS_ACTIVITY.equals(intentAction) && !isUpBtn) {
 
                 if (!Utility.checkNetwork(getContext())) {
                     showWarningDialog(getString(R.string.dialog_popup_network_not_connected));
                 } else {
                     Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.lge.graphy.mobile");
-                    intent.setAction("com.lge.graphy.mobile.action.NONE_INTRO");
+                    intent.setAction(WebviewActivity.INTENT_ACTION_NONE_INTRO_ACTIVITY);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
 
@@ -341,7 +342,7 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
                 // When not started with LENS, the camera activity is launched with graphy_idx.
                 // When started with LENS, graphy_idx is returned to the caller as RESULT_OK and
                 // this screen finishes.
-                if (!"com.lge.graphy.mobile.action.LENS".equals(intentAction)) {
+                if (!LensActivity.INTENT_ACTION_LENS_ACTIVITY.equals(intentAction)) {
 
                     // false means no warning dialog, so the pager closes after a 1000 ms delay
                     // rather than at once.
@@ -436,9 +437,9 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
         // Only landscape and portrait get a divider; any other orientation value leaves the list
         // without one.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            recyclerLens.addItemDecoration(new DividerItemDecoration(getActivity(), 1, LIST_DIVIDER_DP_VALUE_LANDSCAPE));
+            recyclerLens.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, LIST_DIVIDER_DP_VALUE_LANDSCAPE));
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            recyclerLens.addItemDecoration(new DividerItemDecoration(getActivity(), 1, LIST_DIVIDER_DP_VALUE_PORTRAIT));
+            recyclerLens.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, LIST_DIVIDER_DP_VALUE_PORTRAIT));
         }
         recyclerLens.setHasFixedSize(true);
         recyclerLens.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

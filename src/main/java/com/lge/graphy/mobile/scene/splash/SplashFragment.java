@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.lge.graphy.mobile.R;
+import com.lge.graphy.mobile.config.AppConfig;
 import com.lge.graphy.mobile.scene.splash.presenter.SplashContract;
 import com.lge.graphy.mobile.util.Utility;
 
@@ -66,7 +67,7 @@ public class SplashFragment extends BaseFragment<SplashContract.Presenter> imple
     @Override
     public void moveSceneWebview() {
         if (Utility.checkNetwork(getContext())) {
-            handler.postDelayed(introRunable, 2000);
+            handler.postDelayed(introRunable, AppConfig.RUNNING_INTRO_MILLISECOND);
         } else {
             String message = getString(R.string.dialog_popup_network_not_connected);
             showFinishDialog(message);

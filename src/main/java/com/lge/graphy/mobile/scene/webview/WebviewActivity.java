@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnLongClick;
 
 import com.lge.graphy.mobile.R;
+import com.lge.graphy.mobile.config.AppConfig;
 import com.lge.graphy.mobile.repository.Repository;
 import com.lge.graphy.mobile.repository.local.LocalDataSource;
 import com.lge.graphy.mobile.scene.lens.LensActivity;
@@ -160,7 +161,7 @@ public class WebviewActivity extends BaseActivity implements VersionManager.ITas
         if (intent != null) {
             if (intent != null
                     && intent.getData() != null
-                    && "deeplink://lens".equals(intent.getData().toString())) {
+                    && AppConfig.URL_DEEP_LINK_LENS.equals(intent.getData().toString())) {
                 moveSceneFilter();
                 return;
             }
@@ -183,7 +184,7 @@ public class WebviewActivity extends BaseActivity implements VersionManager.ITas
         // The background covers the web view for 2000 ms while the splash opens. Orientation stays
         // portrait until the splash returns.
         viewBackground.setVisibility(View.VISIBLE);
-        handler.postDelayed(backgroundRunable, 2000);
+        handler.postDelayed(backgroundRunable, AppConfig.RUNNING_INTRO_MILLISECOND);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         startActivityForResult(new Intent(this, SplashActivity.class), INTRO_ACT_REQUEST_CODE);
     }

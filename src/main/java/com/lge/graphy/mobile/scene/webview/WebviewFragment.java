@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import butterknife.BindView;
 
@@ -125,7 +126,7 @@ public class WebviewFragment extends BaseFragment<WebviewContract.Presenter> imp
         webView.setOnWebViewListener(getPresenter());
         webView.setWebChromeClient(new CustomWebChromeClient(getActivity(), getPresenter()));
         webView.setWebViewClient(new CustomWebViewClient(getPresenter()));
-        webView.defaultInit(-1);
+        webView.defaultInit(WebSettings.LOAD_DEFAULT);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.google.common.base.Preconditions;
+import com.lge.graphy.mobile.config.LocalStorageConfig;
 import com.lge.graphy.mobile.repository.data.FilterContent;
 import com.lge.graphy.mobile.repository.local.provider.PersistenceContract;
 import com.lge.graphy.mobile.repository.remote.entity.ContentAppDataRowEntity;
@@ -69,11 +70,11 @@ public class FilterContentMapper {
 			filterContent.setRegDate(regTime.plusSeconds(contentAppDataRowEntitys.size()-i).toString(PersistenceContract.DATE_FORMAT_TYPE));
 			
 			try {				
-				filterContent.setImageFilePath(Utility.convertStreamToByteArray(assets.open("data/image/" + filterContent.getImageFileName() + ".jpg")));
+				filterContent.setImageFilePath(Utility.convertStreamToByteArray(assets.open(LocalStorageConfig.ASSETS_DATA_IMAGE + filterContent.getImageFileName() + LocalStorageConfig.FILE_EXTENSION_JPG)));
 				// Every row gets the same maker-note asset.
-				filterContent.setMakerNote(Utility.convertStreamToByteArray(assets.open("data/dat/" + "6300.dat")));
+				filterContent.setMakerNote(Utility.convertStreamToByteArray(assets.open(LocalStorageConfig.ASSETS_DATA_DAT + "6300" + LocalStorageConfig.FILE_EXTENSION_DAT)));
 				
-				byte[] wb = Utility.convertStreamToByteArray(assets.open("data/wb/" + filterContent.getImageFileName() + ".wb"));
+				byte[] wb = Utility.convertStreamToByteArray(assets.open(LocalStorageConfig.ASSETS_DATA_WB + filterContent.getImageFileName() + LocalStorageConfig.FILE_EXTENSION_WB));
 				filterContent.setWb(wb);
 				
 				
@@ -138,11 +139,11 @@ public class FilterContentMapper {
 			filterContent.setRegDate(regTime.plusSeconds(contentAppDataRowEntitys.size()-i).toString(PersistenceContract.DATE_FORMAT_TYPE));
 
 			try {
-				filterContent.setImageFilePath(getBytesFromAsset(assets, "data/image/" + filterContent.getImageFileName() + ".jpg"));
+				filterContent.setImageFilePath(getBytesFromAsset(assets, LocalStorageConfig.ASSETS_DATA_IMAGE + filterContent.getImageFileName() + LocalStorageConfig.FILE_EXTENSION_JPG));
 				// Every row gets the same maker-note asset.
-				filterContent.setMakerNote(getBytesFromAsset(assets, "data/dat/" + "6300.dat"));
+				filterContent.setMakerNote(getBytesFromAsset(assets, LocalStorageConfig.ASSETS_DATA_DAT + "6300" + LocalStorageConfig.FILE_EXTENSION_DAT));
 
-				byte[] wb = getBytesFromAsset(assets, "data/wb/" + filterContent.getImageFileName() + ".wb");
+				byte[] wb = getBytesFromAsset(assets, LocalStorageConfig.ASSETS_DATA_WB + filterContent.getImageFileName() + LocalStorageConfig.FILE_EXTENSION_WB);
 				filterContent.setWb(wb);
 
 				String wbModeStr = getWbModeStr(wb);

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.repository.local.sqlite.DbOpenHelper;
 import com.lge.graphy.mobile.repository.local.sqlite.FilterContentValues;
 import com.lge.graphy.mobile.util.LogWrapper;
@@ -225,7 +226,7 @@ public class AppProvider extends ContentProvider {
             db.setTransactionSuccessful();
 
             // This flag is set only after every record succeeds. An empty array also sets it.
-            UtilPreference.getInstance().putBoolean(getContext(), "KEY_BOOLEAN_INIT_DB", true);
+            UtilPreference.getInstance().putBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB, true);
             LogWrapper.d(TAG, "[Preference BOOLEAN_INIT_DB set true]");
 
             notifyContentResover(uri);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.lge.graphy.mobile.config.LocalStorageConfig;
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.util.LogWrapper;
 
 import lib.amoeba.bootstrap.library.util.UtilPreference;
@@ -33,9 +35,9 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 	 * @param context context
 	 */
 	public DbOpenHelper(Context context) {
-		// Raising this version number from 11 makes onUpgrade drop and recreate the table, which
-		// deletes every stored row.
-		super(context, "GraphyDB", null, 11);
+		// Raising DATABASE_VERSION makes onUpgrade drop and recreate the table, which deletes every
+		// stored row.
+		super(context, LocalStorageConfig.DATABASE_NAME, null, LocalStorageConfig.DATABASE_VERSION);
 		
 		mContext = context;
 	}
@@ -102,7 +104,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
 			// This is written after setTransactionSuccessful. If it throws, the catch logs the
 			// error but the new table still commits.
-			UtilPreference.getInstance().putBoolean(mContext, "KEY_BOOLEAN_UPDATE_DB", true);
+			UtilPreference.getInstance().putBoolean(mContext, PreferenceConfig.BOOLEAN_START_UPDATE_DB, true);
 		} catch (Exception e) {
 			LogWrapper.e(TAG, "[DB table drop & creation failed]", e);
 		} finally {

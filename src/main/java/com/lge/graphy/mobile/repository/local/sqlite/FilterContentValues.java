@@ -3,6 +3,7 @@ package com.lge.graphy.mobile.repository.local.sqlite;
 import android.content.ContentValues;
 
 import com.lge.graphy.mobile.repository.data.FilterContent;
+import com.lge.graphy.mobile.repository.local.provider.PersistenceContract;
 
 public class FilterContentValues {
 
@@ -80,10 +81,10 @@ public class FilterContentValues {
     public static ContentValues from(boolean bFilter, String updateDate) {
         ContentValues cv = new ContentValues();
         if (bFilter) {
-            cv.put("Filter", 1);
-            cv.put("Best", 0);
+            cv.put("Filter", PersistenceContract.BOOLEAN_TRUE);
+            cv.put("Best", PersistenceContract.BOOLEAN_FALSE);
         } else {
-            cv.put("Filter", 0);
+            cv.put("Filter", PersistenceContract.BOOLEAN_FALSE);
         }
         cv.put("UpdateDate", updateDate);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.lge.graphy.mobile.config.LocalStorageConfig;
 import com.lge.graphy.mobile.repository.Repository;
 import com.lge.graphy.mobile.util.Utility;
 
@@ -43,6 +44,6 @@ public class InfoPresenter extends AbstractPresenter<InfoContract.View, InfoPres
     public void loadLicense() {
         // Reads LICENSE.txt from assets on the calling thread on every call. The view shows
         // whatever string comes back.
-        getView().showLicense(Utility.readTextAssets(getContext(), "LICENSE.txt"));
+        getView().showLicense(Utility.readTextAssets(getContext(), LocalStorageConfig.LICENSE_FILE));
     }
 }

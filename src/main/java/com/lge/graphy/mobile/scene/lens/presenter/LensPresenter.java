@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.lge.graphy.mobile.config.AppConfig;
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.repository.Repository;
 import com.lge.graphy.mobile.scene.lens.item.LensItem;
 import com.lge.graphy.mobile.scene.lens.presenter.bundle.LensPresentationBundle;
@@ -60,12 +62,12 @@ public class LensPresenter extends AbstractPresenter<LensContract.View, LensPres
     public void makeFilterContents() {
         // The INIT_DB flag being unset means contents were never created. They are created before
         // any load.
-        boolean initDB = UtilPreference.getInstance().getBoolean(getContext(), "KEY_BOOLEAN_INIT_DB");
+        boolean initDB = UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB);
         if (initDB == false) {
             long availableSize = UtilStorageSize.getAvailableInternalMemorySize();
-            // Storage is checked before building contents. Below 100 (as returned by
-            // UtilStorageSize), only the warning dialog is shown.
-            if (availableSize < 100L) {
+            // Storage is checked before building contents. Below INTERNAL_AS_LEAST_MEMORY_MB_SIZE MB,
+            // only the warning dialog is shown.
+            if (availableSize < AppConfig.INTERNAL_AS_LEAST_MEMORY_MB_SIZE) {
                 getView().dialogWarningStorage();
             } else {
                 getView().showLoading();
@@ -85,10 +87,10 @@ public class LensPresenter extends AbstractPresenter<LensContract.View, LensPres
     public void updateFilterContents() {
         // Here the flag is read the other way round: the update runs only when UPDATE_DB is true,
         // and otherwise the existing contents are loaded.
-        boolean updateDB = UtilPreference.getInstance().getBoolean(getContext(), "KEY_BOOLEAN_UPDATE_DB");
+        boolean updateDB = UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_START_UPDATE_DB);
         if (updateDB == true) {
             long availableSize = UtilStorageSize.getAvailableInternalMemorySize();
-            if (availableSize < 100L) {
+            if (availableSize < AppConfig.INTERNAL_AS_LEAST_MEMORY_MB_SIZE) {
                 getView().dialogWarningStorage();
             } else {
                 getView().showLoading();

@@ -1,5 +1,6 @@
 package com.lge.graphy.mobile.scene.lens.proc;
 
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.scene.lens.presenter.LensContract;
 import com.lge.graphy.mobile.scene.lens.presenter.LensPresentationModel;
 
@@ -20,7 +21,7 @@ public class CreateLensContentsProc extends BaseProc<LensContract.View, LensCont
         if (isViewAttached()) {
             // The init flag is read after the use case has run. If it is still unset, the filter
             // data is treated as not stored and a storage warning is shown instead of the list.
-            if(UtilPreference.getInstance().getBoolean(getContext(), "KEY_BOOLEAN_INIT_DB")){
+            if(UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB)){
                 getView().showDefalutCategoryLensItemList();
             }else{
                 getView().dialogWarningStorage();

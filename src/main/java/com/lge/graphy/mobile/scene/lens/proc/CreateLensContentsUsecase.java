@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.repository.Repository;
 import com.lge.graphy.mobile.repository.data.FilterContent;
 import com.lge.graphy.mobile.repository.data.mapper.FilterContentMapper;
@@ -38,7 +39,7 @@ public class CreateLensContentsUsecase extends UseCase<CreateLensContentsUsecase
 
     /**
      * Builds the FilterContent list from JSON. It is written to the repository only while
-     * KEY_BOOLEAN_INIT_DB is unset, so a run with the flag set skips the write.
+     * BOOLEAN_INIT_DB is unset, so a run with the flag set skips the write.
      */
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
@@ -55,7 +56,7 @@ public class CreateLensContentsUsecase extends UseCase<CreateLensContentsUsecase
         if (filterContents == null) {
             getUseCaseCallback().onError();
         } else {
-            if(UtilPreference.getInstance().getBoolean(getContext(), "KEY_BOOLEAN_INIT_DB") != true){
+            if(UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB) != true){
                 getRepository().makeFilterContents(filterContents);
             }
             // Success is reported whether or not the write happened. CreateLensContentsProc then

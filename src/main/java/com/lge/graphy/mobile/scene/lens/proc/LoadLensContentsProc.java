@@ -2,6 +2,7 @@ package com.lge.graphy.mobile.scene.lens.proc;
 
 import android.content.res.Configuration;
 
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.scene.lens.presenter.LensContract;
 import com.lge.graphy.mobile.scene.lens.presenter.LensPresentationModel;
 
@@ -21,9 +22,9 @@ public class LoadLensContentsProc extends BaseProc<LensContract.View, LensContra
     public void onSuccess(LoadLensContentsUsecase.ResponseValue responseValue) {
         if (isViewAttached()) {
 
-            // While KEY_BOOLEAN_UPDATE_DB is set, the stored data is refreshed through the
+            // While BOOLEAN_START_UPDATE_DB is set, the stored data is refreshed through the
             // presenter instead of being shown, and loading is left visible here.
-            if(UtilPreference.getInstance().getBoolean(getContext(), "KEY_BOOLEAN_UPDATE_DB") != true){
+            if(UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_START_UPDATE_DB) != true){
                 // The scroll offset matches the current orientation. For any other orientation
                 // value no list is shown, but the tab is still selected and loading is hidden.
                 if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -1,5 +1,6 @@
 package com.lge.graphy.mobile.scene.lens.proc;
 
+import com.lge.graphy.mobile.config.PreferenceConfig;
 import com.lge.graphy.mobile.scene.lens.presenter.LensContract;
 import com.lge.graphy.mobile.scene.lens.presenter.LensPresentationModel;
 import com.lge.graphy.mobile.util.LogWrapper;
@@ -22,7 +23,7 @@ public class UpdateLensContentsProc extends BaseProc<LensContract.View, LensCont
             // Clearing the update flag stops LoadLensContentsProc from asking for another update
             // on the next load. The result of putBoolean picks the outcome: true shows the default
             // list, false shows the storage warning.
-            boolean isUpdate = UtilPreference.getInstance().putBoolean(getContext(), "KEY_BOOLEAN_UPDATE_DB", false);
+            boolean isUpdate = UtilPreference.getInstance().putBoolean(getContext(), PreferenceConfig.BOOLEAN_START_UPDATE_DB, false);
             LogWrapper.d(TAG, "[DB data update and BOOLEAN_START_UPDATE_DB set:<" + isUpdate + ">");
             if (isUpdate) {
                 getView().showDefalutCategoryLensItemList();

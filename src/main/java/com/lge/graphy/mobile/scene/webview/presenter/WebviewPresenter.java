@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.lge.graphy.mobile.config.AppConfig;
 import com.lge.graphy.mobile.repository.Repository;
 
 import lib.amoeba.bootstrap.library.app.ui.presenter.AbstractPresenter;
@@ -63,7 +64,7 @@ public class WebviewPresenter extends AbstractPresenter<WebviewContract.View, We
             // Matches "intent:" anywhere in the url, but only this one exact intent url opens the
             // lens scene; other intent urls are ignored.
             if (url.indexOf("intent:") >= 0) {
-                if (url.equals("intent://lens#Intent;scheme=deeplink;package=com.lge.graphy.mobile;end")) {
+                if (url.equals(AppConfig.WEB_URL_DEEP_LINK_LENS)) {
                     getView().moveSceneLens();
                 }
             } else if (url.indexOf("mailto:") >= 0) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.common.base.Preconditions;
 import com.lge.graphy.mobile.R;
 import com.lge.graphy.mobile.repository.data.FilterContent;
+import com.lge.graphy.mobile.repository.local.provider.PersistenceContract;
 import com.lge.graphy.mobile.scene.lens.item.CategoryLensItemListsItem;
 import com.lge.graphy.mobile.scene.lens.item.LensItem;
 import com.lge.graphy.mobile.scene.lens.item.LensItem.CategoryType;
@@ -81,14 +82,14 @@ public class CategoryItemMapper {
                 }
 
                 // My filter
-                if (null != content.getFilter() && 1 == Integer.parseInt(content.getFilter())) {
+                if (null != content.getFilter() && PersistenceContract.BOOLEAN_TRUE == Integer.parseInt(content.getFilter())) {
                     lensItem.setMylens(true);
                     t_categoryHash.get(CategoryType.MYLENS).add(lensItem);
                 } else {
                     lensItem.setMylens(false);
                 }
                 // graph best
-                if (null != content.getGraphyBest() && 1 == Integer.parseInt(content.getGraphyBest())) {
+                if (null != content.getGraphyBest() && PersistenceContract.BOOLEAN_TRUE == Integer.parseInt(content.getGraphyBest())) {
                     lensItem.setGraphyBest(true);
                     t_categoryHash.get(CategoryType.BEST).add(lensItem);
                 } else {
