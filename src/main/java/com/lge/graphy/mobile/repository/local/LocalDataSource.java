@@ -45,10 +45,8 @@ public class LocalDataSource implements DataSource {
         int length = filterContents.size();
         ContentValues[] values = new ContentValues[length];
 
-        FilterContent filterContent = null;
         for(int i = 0; i < length; i++){
-            filterContent = filterContents.get(i);
-            values[i] = FilterContentValues.from(filterContent);
+            values[i] = FilterContentValues.from(filterContents.get(i));
         }
         contentResolver.bulkInsert(PersistenceContract.FilterContentEntry.buildTasksUri(), values);
     }
@@ -108,9 +106,8 @@ public class LocalDataSource implements DataSource {
         final int updateDateIndex = c.getColumnIndex(PersistenceContract.FilterContentEntry.COLUMN_NAME_UPDATE_DATE);
         final int regDateIndex = c.getColumnIndex(PersistenceContract.FilterContentEntry.COLUMN_NAME_REG_DATE);
 
-        FilterContent filterContent = null;
         while (c.moveToNext()) {
-            filterContent = new FilterContent();
+            FilterContent filterContent = new FilterContent();
             // Integer flags become strings such as "0" or "1".
             filterContent.setIdx(String.valueOf(c.getInt(idxIndex)));
             filterContent.setBest(String.valueOf(c.getInt(bestIndex)));

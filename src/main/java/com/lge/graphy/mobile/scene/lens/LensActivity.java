@@ -142,8 +142,7 @@ public class LensActivity extends BaseActivity implements VersionManager.ITaskCo
         LogWrapper.d("LensActivity", "[app has new version?]:" + result.hasNewVersion());
         LogWrapper.d("LensActivity", "[app old version code]:" + result.getOldVersionCode());
         LogWrapper.d("LensActivity", "[app new version]:" + result.getNewVersionCode());
-        final UpdateApp updateapp = new UpdateApp();
         // New version code goes first and old second.
-        updateapp.checkAppUpdate(LensActivity.this, result.getNewVersionCode(), result.getOldVersionCode());
+        new UpdateApp().checkAppUpdate(this, result.getNewVersionCode(), result.getOldVersionCode());
     }
 }

@@ -430,7 +430,7 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
 
     private void initRecyclerLens() {
         // The progress bar is looked up in the activity's layout, not the fragment's.
-        progressBarLayout = ((ProgressBarLayout) getActivity().findViewById(R.id.clayout_progress_bar));
+        progressBarLayout = getActivity().findViewById(R.id.clayout_progress_bar);
 
         adapterLens = new LensAdapter(getActivity());
 
@@ -500,8 +500,8 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
             public boolean onTouch(View v, MotionEvent event) {
                 // Translation is added to the touch position because event coordinates are
                 // relative to the handle, which moves with the panel.
-                float moveX = (float) (clayoutPhotoInfo.getTranslationX() + event.getX());
-                float moveY = (float) (clayoutPhotoInfo.getTranslationY() + event.getY());
+                float moveX = clayoutPhotoInfo.getTranslationX() + event.getX();
+                float moveY = clayoutPhotoInfo.getTranslationY() + event.getY();
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:

@@ -114,10 +114,9 @@ public class SplashFragment extends BaseFragment<SplashContract.Presenter> imple
     }
 
     private void showRamdomSplash() {
-        // Picks 1..count inclusive. With 12 images, random()*12+1 lies in [1,13), and intValue
+        // Picks 1..count inclusive. With 12 images, random()*12+1 lies in [1,13), and the cast
         // truncates that to 1..12.
-        Double value = Math.random() * getSplashImageCount() + 1;
-        imgSplash.setImageResource(getIdentifierDrawable(value.intValue()));
+        imgSplash.setImageResource(getIdentifierDrawable((int) (Math.random() * getSplashImageCount() + 1)));
     }
 
     int getIdentifierDrawable(final int n) {

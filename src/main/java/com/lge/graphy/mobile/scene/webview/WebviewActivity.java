@@ -158,16 +158,14 @@ public class WebviewActivity extends BaseActivity implements VersionManager.ITas
     }
 
     private void checkCallIntent(Intent intent, boolean isVisibleSplash) {
-        if (intent != null) {
-            if (intent != null
-                    && intent.getData() != null
-                    && AppConfig.URL_DEEP_LINK_LENS.equals(intent.getData().toString())) {
-                moveSceneFilter();
-                return;
-            }
+        if (intent != null
+                && intent.getData() != null
+                && AppConfig.URL_DEEP_LINK_LENS.equals(intent.getData().toString())) {
+            moveSceneFilter();
+            return;
         }
 
-        if (isVisibleSplash == true && !INTENT_ACTION_NONE_INTRO_ACTIVITY.equals(intent.getAction())) {
+        if (isVisibleSplash && !INTENT_ACTION_NONE_INTRO_ACTIVITY.equals(intent.getAction())) {
             moveSceneSplash();
         }
     }

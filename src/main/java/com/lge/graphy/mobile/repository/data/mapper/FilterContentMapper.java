@@ -146,8 +146,7 @@ public class FilterContentMapper {
 				byte[] wb = getBytesFromAsset(assets, LocalStorageConfig.ASSETS_DATA_WB + filterContent.getImageFileName() + LocalStorageConfig.FILE_EXTENSION_WB);
 				filterContent.setWb(wb);
 
-				String wbModeStr = getWbModeStr(wb);
-				filterContent.setWbMode(wbModeStr);
+				filterContent.setWbMode(getWbModeStr(wb));
 
 			} catch (Exception e) {
 				LogWrapper.e(TAG, "[filter content list creating error]", e);

@@ -63,7 +63,7 @@ public class LensPresenter extends AbstractPresenter<LensContract.View, LensPres
         // The INIT_DB flag being unset means contents were never created. They are created before
         // any load.
         boolean initDB = UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB);
-        if (initDB == false) {
+        if (!initDB) {
             long availableSize = UtilStorageSize.getAvailableInternalMemorySize();
             // Storage is checked before building contents. Below INTERNAL_AS_LEAST_MEMORY_MB_SIZE MB,
             // only the warning dialog is shown.
@@ -88,7 +88,7 @@ public class LensPresenter extends AbstractPresenter<LensContract.View, LensPres
         // Here the flag is read the other way round: the update runs only when UPDATE_DB is true,
         // and otherwise the existing contents are loaded.
         boolean updateDB = UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_START_UPDATE_DB);
-        if (updateDB == true) {
+        if (updateDB) {
             long availableSize = UtilStorageSize.getAvailableInternalMemorySize();
             if (availableSize < AppConfig.INTERNAL_AS_LEAST_MEMORY_MB_SIZE) {
                 getView().dialogWarningStorage();

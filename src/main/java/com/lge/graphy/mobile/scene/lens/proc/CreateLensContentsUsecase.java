@@ -56,7 +56,7 @@ public class CreateLensContentsUsecase extends UseCase<CreateLensContentsUsecase
         if (filterContents == null) {
             getUseCaseCallback().onError();
         } else {
-            if(UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB) != true){
+            if(!UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_INIT_DB)){
                 getRepository().makeFilterContents(filterContents);
             }
             // Success is reported whether or not the write happened. CreateLensContentsProc then

@@ -24,7 +24,7 @@ public class LoadLensContentsProc extends BaseProc<LensContract.View, LensContra
 
             // While BOOLEAN_START_UPDATE_DB is set, the stored data is refreshed through the
             // presenter instead of being shown, and loading is left visible here.
-            if(UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_START_UPDATE_DB) != true){
+            if(!UtilPreference.getInstance().getBoolean(getContext(), PreferenceConfig.BOOLEAN_START_UPDATE_DB)){
                 // The scroll offset matches the current orientation. For any other orientation
                 // value no list is shown, but the tab is still selected and loading is hidden.
                 if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -91,7 +91,7 @@ public class WebviewPresenter extends AbstractPresenter<WebviewContract.View, We
     public void onScroll(int l, int t, int oldl, int oldt) {
         // True when the vertical offset decreased, for example t 40 with oldt 120; an unchanged
         // offset gives false.
-        boolean down = (t < oldt) ? true : false;
+        boolean down = t < oldt;
         if (isAttachView()) {
             getView().webViewScrollChanged(down);
         }

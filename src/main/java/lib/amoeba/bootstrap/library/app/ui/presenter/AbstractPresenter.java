@@ -31,11 +31,7 @@ public abstract class AbstractPresenter<V extends BaseView<?>, M extends BaseMod
     }
 
     public boolean isAttachView() {
-        if (view == null) {
-            return false;
-        } else {
-            return true;
-        }
+        return view != null;
     }
 
     public V getView() {

@@ -38,8 +38,7 @@ public class CategoryItemMapper {
                     CategoryType.NIGHTVIEW == lensItem.getCategoryType() ||
                     CategoryType.BRIGHTROOM == lensItem.getCategoryType() ||
                     CategoryType.DUSKYROOM == lensItem.getCategoryType()) {
-                final PlusModeType plusModeType = plusMapper(content.getPlus());
-                lensItem.setPlus(plusModeType);
+                lensItem.setPlus(plusMapper(content.getPlus()));
                 lensItem.setCategoryName(langMapper(context, content.getCategoryName()));
                 lensItem.setTitle(langMapper(context, content.getTitle()));
                 lensItem.setImageFilePath(content.getImageFilePath());
@@ -115,9 +114,7 @@ public class CategoryItemMapper {
     private PlusModeType plusMapper(String mode) {
         if (null == mode || mode.isEmpty()) return PlusModeType.NONE_MODE;
 
-        int t_mode = Integer.parseInt(mode);
-
-        return PlusModeType.values()[t_mode];
+        return PlusModeType.values()[Integer.parseInt(mode)];
     }
 
     /**
