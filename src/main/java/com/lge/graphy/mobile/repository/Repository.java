@@ -38,8 +38,8 @@ public class Repository implements DataSource {
     }
 
     @Override
-    public void updateFilterContent(int type, boolean active) {
-        dataSource.updateFilterContent(type, active);
+    public void updateFilterContent(int idx, boolean filter) {
+        dataSource.updateFilterContent(idx, filter);
     }
 
     @Override

@@ -52,10 +52,10 @@ public class LocalDataSource implements DataSource {
     }
 
     @Override
-    public void updateFilterContent(int idx, boolean bestChecked) {
-        // Sets the best flag and stamps UpdateDate with the current time in the contract's date
-        // format.
-        ContentValues values = FilterContentValues.from(bestChecked, new DateTime().toString(PersistenceContract.DATE_FORMAT_TYPE));
+    public void updateFilterContent(int idx, boolean filter) {
+        // Sets the Filter flag (clearing Best when it is set) and stamps UpdateDate with the
+        // current time in the contract's date format.
+        ContentValues values = FilterContentValues.from(filter, new DateTime().toString(PersistenceContract.DATE_FORMAT_TYPE));
         // The provider matches on Idx with the given arguments, so the arguments must hold exactly
         // one index.
         String selection = PersistenceContract.FilterContentEntry.COLUMN_NAME_IDX+" = ?";

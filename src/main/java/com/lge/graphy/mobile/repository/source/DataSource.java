@@ -16,7 +16,7 @@ public interface DataSource {
 
     void saveFilterContent(@NonNull FilterContent content);
 
-    void updateFilterContent(int id, boolean checked);
+    void updateFilterContent(int idx, boolean filter);
 
     void makeFilterContents(@NonNull ArrayList<FilterContent> filterContents);
 }

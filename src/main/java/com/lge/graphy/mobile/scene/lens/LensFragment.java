@@ -237,7 +237,7 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
     }
 
     @Override
-    public void showCategoryLensItemList(List<LensItem> itemList, int position) {
+    public void showCategoryLensItemList(List<LensItem> itemList, int scrollY) {
         showLensListEmptyView(itemList.size());
 
         adapterLens.setLensItemList(itemList);
@@ -248,17 +248,17 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
         pagerPhoto.setAdapter(pagerPhotoAdapter);
         pagerPhotoAdapter.setLensItemList(itemList);
 
-        // Position 0 jumps to the top. Any other value is treated as a pixel scroll offset, not an
-        // item index.
-        if (position == 0) {
+        // An offset of 0 jumps to the top. Any other value is a pixel scroll offset, not an item
+        // index.
+        if (scrollY == 0) {
             recyclerLens.scrollToPosition(0);
         } else {
-            recyclerLens.scrollBy(0, position);
+            recyclerLens.scrollBy(0, scrollY);
             // The first scrollBy may stop short of the target. This second call scrolls by the
             // remaining gap between the target and the offset actually reached, which is 0 when
             // the first call was exact.
-            recyclerLens.scrollBy(0, position - recyclerLens.computeVerticalScrollOffset());
-            getPresenter().saveNowCategoryLensListScrollY(position, getResources().getConfiguration().orientation);
+            recyclerLens.scrollBy(0, scrollY - recyclerLens.computeVerticalScrollOffset());
+            getPresenter().saveNowCategoryLensListScrollY(scrollY, getResources().getConfiguration().orientation);
         }
 
         recyclerLens.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -370,7 +370,7 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
     }
 
     @Override
-    public void selectedTab(int scrollY, int tabPosition) {
+    public void selectedTab(int categorySize, int tabPosition) {
         tabLayout.selectedTab(tabPosition);
     }
 
@@ -550,10 +550,10 @@ public class LensFragment extends BaseFragment<LensContract.Presenter> implement
         }
     }
 
-    private void selectedPagerItem(int scrollY) {
+    private void selectedPagerItem(int position) {
         // The position is saved only when the adapter has an item at it.
-        if (pagerPhotoAdapter.getLensItem(scrollY) != null) {
-            getPresenter().saveNowPosition(scrollY);
+        if (pagerPhotoAdapter.getLensItem(position) != null) {
+            getPresenter().saveNowPosition(position);
         }
     }
 

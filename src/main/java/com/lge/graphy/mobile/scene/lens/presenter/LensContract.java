@@ -22,7 +22,7 @@ public interface LensContract {
 
         void changedTab(int position);
 
-        void showCategoryLensItemList(List<LensItem> categoryLensItemList, int position);
+        void showCategoryLensItemList(List<LensItem> categoryLensItemList, int scrollY);
 
         void showDefalutCategoryLensItemList();
 
@@ -34,7 +34,7 @@ public interface LensContract {
 
         void showLoading();
 
-        void goBack(boolean cancel, boolean needSomeChange);
+        void goBack(boolean animate, boolean isUpBtn);
 
         void showTab(List<String> categories);
 
@@ -79,7 +79,7 @@ public interface LensContract {
 
         boolean isNowShowPhotoContents();
 
-        void saveNowShowPhotoContents(boolean showPager);
+        void saveNowShowPhotoContents(boolean showContents);
 
         void loadNowIdx();
 

@@ -26,7 +26,7 @@ public class LensPresentationModel extends BaseModel {
 
     private CategoryLensItemListsItem categoryLensItemListsItem;
 
-    private List<FilterContent> LensContentList;
+    private List<FilterContent> lensContentList;
 
     private ArrayList<String> tabList = new ArrayList<>();
 
@@ -68,16 +68,16 @@ public class LensPresentationModel extends BaseModel {
         return getBundle().getNowCategoryType();
     }
 
-    public void setNowCategoryLensListScrollYPortrait(int position) {
-        getBundle().setNowCategoryLensListScrollYPortrait(position);
+    public void setNowCategoryLensListScrollYPortrait(int scrollY) {
+        getBundle().setNowCategoryLensListScrollYPortrait(scrollY);
     }
 
     public int getNowCategoryLensListScrollYPortrait() {
         return getBundle().getNowCategoryLensListScrollYPortrait();
     }
 
-    public void setNowCategoryLensListScrollYLandscape(int position) {
-        getBundle().setNowCategoryLensListScrollYLandscape(position);
+    public void setNowCategoryLensListScrollYLandscape(int scrollY) {
+        getBundle().setNowCategoryLensListScrollYLandscape(scrollY);
     }
 
     public int getNowCategoryLensListScrollYLandscape() {
@@ -92,8 +92,8 @@ public class LensPresentationModel extends BaseModel {
         return getBundle().isNowShowPhotoPager();
     }
 
-    public void setNowShowPhotoContents(boolean showPager) {
-        getBundle().setNowShowPhotoContents(showPager);
+    public void setNowShowPhotoContents(boolean showContents) {
+        getBundle().setNowShowPhotoContents(showContents);
     }
 
     public boolean isNowShowPhotoContents() {

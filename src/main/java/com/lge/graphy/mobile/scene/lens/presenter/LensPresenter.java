@@ -164,9 +164,9 @@ public class LensPresenter extends AbstractPresenter<LensContract.View, LensPres
     }
 
     @Override
-    public void saveNowCategoryLensListScrollY(int position, int orientation) {
+    public void saveNowCategoryLensListScrollY(int scrollY, int orientation) {
         // A non-positive offset clears both orientations.
-        if (position <= 0) {
+        if (scrollY <= 0) {
             getModel().setNowCategoryLensListScrollYPortrait(0);
             getModel().setNowCategoryLensListScrollYLandscape(0);
             return;
@@ -176,11 +176,11 @@ public class LensPresenter extends AbstractPresenter<LensContract.View, LensPres
         // (int)190.235 = 190, and portrait 100 gives landscape (int)52.57 = 52. Any other
         // orientation value leaves both stored offsets unchanged.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            getModel().setNowCategoryLensListScrollYLandscape(position);
-            getModel().setNowCategoryLensListScrollYPortrait((int) (position * 1.90235));
+            getModel().setNowCategoryLensListScrollYLandscape(scrollY);
+            getModel().setNowCategoryLensListScrollYPortrait((int) (scrollY * 1.90235));
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            getModel().setNowCategoryLensListScrollYLandscape((int) (position / 1.90235));
-            getModel().setNowCategoryLensListScrollYPortrait(position);
+            getModel().setNowCategoryLensListScrollYLandscape((int) (scrollY / 1.90235));
+            getModel().setNowCategoryLensListScrollYPortrait(scrollY);
         }
     }
 
