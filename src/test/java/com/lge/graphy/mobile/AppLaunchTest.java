@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The launcher's web screen: J1 launch, J3 page links, J4 floating lens button, J5 deep link. */
+/** The launcher's web screen: launch, page links, floating lens button, deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
 

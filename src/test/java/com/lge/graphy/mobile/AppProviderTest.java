@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** AppProvider over GraFilter_Contents: J14 round trip, upsert, strict query, Filter update. */
+/** AppProvider over GraFilter_Contents: round trip, upsert, strict query, Filter update. */
 @RunWith(RobolectricTestRunner.class)
 public class AppProviderTest {
     private static final String D = "2018-01-01 00:00:00";

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12: the info screen. */
+/** The info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreenTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The lens screen: J7 first run, J8 tabs, J9 pager, J10 use a lens, J11 buttons, J13 upgrade, J15 recreation. */
+/** The lens screen: first run, tabs, pager, use a lens, buttons, database upgrade, recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class LensScreenTest {
     private static final int SUNNY_TAB = LensItem.CategoryType.SUNNY.ordinal();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the splash shows a picture and ends with RESULT_OK, or stops the app without a network. */
+/** The splash shows a picture and ends with RESULT_OK, or stops the app without a network. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import versionserver.VersionServer;
 
-/** J6: the version check against the stand-in version server. */
+/** The version check against the stand-in version server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private HttpServer server;
